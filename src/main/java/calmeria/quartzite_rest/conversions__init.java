@@ -99,7 +99,6 @@ public class conversions__init {
         ((IFn)assertSameProtocolVar).invoke(toHashVar, protocolSigs);
         ((IFn)alterVarRootVar.getRawRoot()).invoke(toHashVar, mergeVar.getRawRoot(), ((IFn)assocVar.getRawRoot()).invoke(protocolOptsMap, sigsKeyword, sigsMap, varKeyword, toHashVar, methodMapKeyword, methodMap, methodBuildersKeyword, RT.map(new Object[]{((IFn)internVar.getRawRoot()).invoke(nsVarStar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(toHashMetaSymbol, ((IFn)mergeVar.getRawRoot()).invoke(toHashSigMap, RT.map(new Object[]{protocolKeyword, toHashVar})))), new conversions$fn__668()})));
         ((IFn)resetMethodsVar.getRawRoot()).invoke(toHashVar.getRawRoot());
-        AFn toHashProtocolSymbol = conversions__init.toHashProtocolSymbol;
         ((IFn)extendVar.getRawRoot()).invoke(jobKeyClass, toHashVar.getRawRoot(), RT.map(new Object[]{toHashKeyword, new conversions$fn__679()}));
         ((IFn)extendVar.getRawRoot()).invoke(triggerKeyClass, toHashVar.getRawRoot(), RT.map(new Object[]{toHashKeyword, new conversions$fn__681()}));
         ((IFn)extendVar.getRawRoot()).invoke(simpleTriggerImplClass, toHashVar.getRawRoot(), RT.map(new Object[]{toHashKeyword, new conversions$fn__683()}));

@@ -60,16 +60,10 @@ public class core__init {
         ((IFn)(new core$loading__4505__auto__())).invoke();
         // Each var gets its metadata before its root is bound. setMeta replaces any metadata the
         // var already had.
-        Var initializeQuartzVar = core__init.initializeQuartzVar;
-
         initializeQuartzVar.setMeta((IPersistentMap)initializeQuartzMeta);
         initializeQuartzVar.bindRoot(new core$initialize_quartz());
-        Var startServerVar = core__init.startServerVar;
-
         startServerVar.setMeta((IPersistentMap)startServerMeta);
         startServerVar.bindRoot(new core$start_server_BANG_());
-        Var mainVar = core__init.mainVar;
-
         mainVar.setMeta((IPersistentMap)mainMeta);
         mainVar.bindRoot(new core$_main());
     }

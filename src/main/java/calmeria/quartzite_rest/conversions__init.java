@@ -2,9 +2,6 @@ package calmeria.quartzite_rest;
 
 import clojure.lang.AFn;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
-import clojure.lang.IPersistentMap;
-import clojure.lang.IPersistentVector;
 import clojure.lang.ISeq;
 import clojure.lang.Keyword;
 import clojure.lang.PersistentList;
@@ -93,10 +90,10 @@ public class conversions__init {
      */
     public static void load() {
         ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-        ((IFn)(new conversions$loading__4505__auto__())).invoke();
-        ((IFn)(new conversions$fn__665())).invoke();
+        new conversions$loading__4505__auto__().invoke();
+        new conversions$fn__665().invoke();
         ((IFn)alterMetaVar.getRawRoot()).invoke(toHashVar, assocVar.getRawRoot(), docKeyword, (Object)null);
-        ((IFn)assertSameProtocolVar).invoke(toHashVar, protocolSigs);
+        assertSameProtocolVar.invoke(toHashVar, protocolSigs);
         ((IFn)alterVarRootVar.getRawRoot()).invoke(toHashVar, mergeVar.getRawRoot(), ((IFn)assocVar.getRawRoot()).invoke(protocolOptsMap, sigsKeyword, sigsMap, varKeyword, toHashVar, methodMapKeyword, methodMap, methodBuildersKeyword, RT.map(new Object[]{((IFn)internVar.getRawRoot()).invoke(nsVarStar.get(), ((IFn)withMetaVar.getRawRoot()).invoke(toHashMetaSymbol, ((IFn)mergeVar.getRawRoot()).invoke(toHashSigMap, RT.map(new Object[]{protocolKeyword, toHashVar})))), new conversions$fn__668()})));
         ((IFn)resetMethodsVar.getRawRoot()).invoke(toHashVar.getRawRoot());
         ((IFn)extendVar.getRawRoot()).invoke(jobKeyClass, toHashVar.getRawRoot(), RT.map(new Object[]{toHashKeyword, new conversions$fn__679()}));
@@ -116,7 +113,7 @@ public class conversions__init {
             inNsVar = (Var)RT.var("clojure.core", "in-ns");
             // Namespace names keep the hyphen, while the class names below use the underscore form
             // of the same name, so quartzite-rest becomes quartzite_rest.
-            nsSymbol = (AFn)(Object)Symbol.intern((String)null, "calmeria.quartzite-rest.conversions");
+            nsSymbol = Symbol.intern(null, "calmeria.quartzite-rest.conversions");
             withLoadingContextVar = (Var)RT.var("clojure.core", "with-loading-context");
             fnVar = (Var)RT.var("clojure.core", "fn");
             defprotocolVar = (Var)RT.var("clojure.core", "defprotocol");
@@ -132,33 +129,33 @@ public class conversions__init {
             assertSameProtocolVar = (Var)RT.var("clojure.core", "assert-same-protocol");
             // There is one signature, to-hash, taking a single argument x with a nil doc.
             // assert-same-protocol checks the ToHash var against this list.
-            protocolSigs = (ISeq)(Object)PersistentList.create(Arrays.asList((Symbol)((IObj)Symbol.intern((String)null, "to-hash")).withMeta((IPersistentMap)RT.map(new Object[]{(Keyword)RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)RT.vector(new Object[]{(Symbol)Symbol.intern((String)null, "x")}))), (Keyword)RT.keyword((String)null, "doc"), null}))));
+            protocolSigs = (ISeq)PersistentList.create(Arrays.asList(Symbol.intern(null, "to-hash").withMeta(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "x")))), RT.keyword(null, "doc"), null))));
             alterVarRootVar = (Var)RT.var("clojure.core", "alter-var-root");
             mergeVar = (Var)RT.var("clojure.core", "merge");
             onKeyword = (Keyword)RT.keyword((String)null, "on");
-            toHashClassSymbol = (AFn)(Object)Symbol.intern((String)null, "calmeria.quartzite_rest.conversions.ToHash");
+            toHashClassSymbol = Symbol.intern(null, "calmeria.quartzite_rest.conversions.ToHash");
             onInterfaceKeyword = (Keyword)RT.keyword((String)null, "on-interface");
             toHashInterface = Class.forName("calmeria.quartzite_rest.conversions.ToHash");
             // :on names the interface by symbol and :on-interface holds the Class itself. Both
             // must refer to the same interface.
             protocolOptsMap = (AFn)RT.map(new Object[]{(Keyword)RT.keyword((String)null, "on"), (Symbol)Symbol.intern((String)null, "calmeria.quartzite_rest.conversions.ToHash"), (Keyword)RT.keyword((String)null, "on-interface"), Class.forName("calmeria.quartzite_rest.conversions.ToHash")});
             sigsKeyword = (Keyword)RT.keyword((String)null, "sigs");
-            sigsMap = (AFn)RT.map(new Object[]{(Keyword)RT.keyword((String)null, "to-hash"), RT.map(new Object[]{(Keyword)RT.keyword((String)null, "doc"), null, (Keyword)RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)RT.vector(new Object[]{(Symbol)Symbol.intern((String)null, "x")}))), (Keyword)RT.keyword((String)null, "name"), ((IObj)Symbol.intern((String)null, "to-hash")).withMeta((IPersistentMap)RT.map(new Object[]{(Keyword)RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)RT.vector(new Object[]{(Symbol)Symbol.intern((String)null, "x")}))), (Keyword)RT.keyword((String)null, "doc"), null}))})});
+            sigsMap = (AFn)RT.map(RT.keyword(null, "to-hash"), RT.map(RT.keyword(null, "doc"), null, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "x")))), RT.keyword(null, "name"), Symbol.intern(null, "to-hash").withMeta(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "x")))), RT.keyword(null, "doc"), null))));
             varKeyword = (Keyword)RT.keyword((String)null, "var");
             methodMapKeyword = (Keyword)RT.keyword((String)null, "method-map");
             toHashKeyword = (Keyword)RT.keyword((String)null, "to-hash");
-            methodMap = (AFn)RT.map(new Object[]{(Keyword)RT.keyword((String)null, "to-hash"), RT.keyword((String)null, "to-hash")});
+            methodMap = (AFn)RT.map(RT.keyword(null, "to-hash"), RT.keyword(null, "to-hash"));
             methodBuildersKeyword = (Keyword)RT.keyword((String)null, "method-builders");
             internVar = (Var)RT.var("clojure.core", "intern");
             // *ns* is read inside load after in-ns has run, so the interned to-hash method var
             // lands in this namespace.
             nsVarStar = (Var)RT.var("clojure.core", "*ns*");
             withMetaVar = (Var)RT.var("clojure.core", "with-meta");
-            toHashMetaSymbol = (AFn)((IObj)Symbol.intern((String)null, "to-hash")).withMeta((IPersistentMap)RT.map(new Object[]{(Keyword)RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)RT.vector(new Object[]{(Symbol)Symbol.intern((String)null, "x")}))), (Keyword)RT.keyword((String)null, "doc"), null}));
-            toHashSigMap = (AFn)RT.map(new Object[]{(Keyword)RT.keyword((String)null, "doc"), null, (Keyword)RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)RT.vector(new Object[]{(Symbol)Symbol.intern((String)null, "x")}))), (Keyword)RT.keyword((String)null, "name"), ((IObj)Symbol.intern((String)null, "to-hash")).withMeta((IPersistentMap)RT.map(new Object[]{(Keyword)RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)RT.vector(new Object[]{(Symbol)Symbol.intern((String)null, "x")}))), (Keyword)RT.keyword((String)null, "doc"), null}))});
+            toHashMetaSymbol = (AFn)Symbol.intern(null, "to-hash").withMeta(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "x")))), RT.keyword(null, "doc"), null));
+            toHashSigMap = (AFn)RT.map(RT.keyword(null, "doc"), null, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "x")))), RT.keyword(null, "name"), Symbol.intern(null, "to-hash").withMeta(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "x")))), RT.keyword(null, "doc"), null)));
             protocolKeyword = (Keyword)RT.keyword((String)null, "protocol");
             resetMethodsVar = (Var)RT.var("clojure.core", "-reset-methods");
-            toHashProtocolSymbol = (AFn)(Object)Symbol.intern((String)null, "ToHash");
+            toHashProtocolSymbol = Symbol.intern(null, "ToHash");
             extendProtocolVar = (Var)RT.var("clojure.core", "extend-protocol");
             extendTypeVar = (Var)RT.var("clojure.core", "extend-type");
             extendVar = (Var)RT.var("clojure.core", "extend");

@@ -57,7 +57,7 @@ public class core__init {
 
     public static void load() {
         ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-        ((IFn)(new core$loading__4505__auto__())).invoke();
+        new core$loading__4505__auto__().invoke();
         // Each var gets its metadata before its root is bound. setMeta replaces any metadata the
         // var already had.
         initializeQuartzVar.setMeta((IPersistentMap)initializeQuartzMeta);
@@ -77,7 +77,7 @@ public class core__init {
         inNsVar = (Var)RT.var("clojure.core", "in-ns");
         // The namespace name keeps the hyphen, while the :file path in the metadata uses
         // underscores, so quartzite-rest maps to quartzite_rest.
-        nsSymbol = (AFn)(Object)Symbol.intern((String)null, "calmeria.quartzite-rest.core");
+        nsSymbol = Symbol.intern(null, "calmeria.quartzite-rest.core");
         withLoadingContextVar = (Var)RT.var("clojure.core", "with-loading-context");
         fnVar = (Var)RT.var("clojure.core", "fn");
         defnVar = (Var)RT.var("clojure.core", "defn");

@@ -129,7 +129,7 @@ public class conversions__init {
             assertSameProtocolVar = (Var)RT.var("clojure.core", "assert-same-protocol");
             // There is one signature, to-hash, taking a single argument x with a nil doc.
             // assert-same-protocol checks the ToHash var against this list.
-            protocolSigs = (ISeq)PersistentList.create(Arrays.asList(Symbol.intern(null, "to-hash").withMeta(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "x")))), RT.keyword(null, "doc"), null))));
+            protocolSigs = (ISeq)PersistentList.create(Arrays.asList(Symbol.intern(null, "to-hash").withMeta(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "x")))), docKeyword, null))));
             alterVarRootVar = (Var)RT.var("clojure.core", "alter-var-root");
             mergeVar = (Var)RT.var("clojure.core", "merge");
             onKeyword = (Keyword)RT.keyword((String)null, "on");
@@ -138,21 +138,21 @@ public class conversions__init {
             toHashInterface = Class.forName("calmeria.quartzite_rest.conversions.ToHash");
             // :on names the interface by symbol and :on-interface holds the Class itself. Both
             // must refer to the same interface.
-            protocolOptsMap = (AFn)RT.map(new Object[]{(Keyword)RT.keyword((String)null, "on"), (Symbol)Symbol.intern((String)null, "calmeria.quartzite_rest.conversions.ToHash"), (Keyword)RT.keyword((String)null, "on-interface"), Class.forName("calmeria.quartzite_rest.conversions.ToHash")});
+            protocolOptsMap = (AFn)RT.map(onKeyword, toHashClassSymbol, onInterfaceKeyword, toHashInterface);
             sigsKeyword = (Keyword)RT.keyword((String)null, "sigs");
-            sigsMap = (AFn)RT.map(RT.keyword(null, "to-hash"), RT.map(RT.keyword(null, "doc"), null, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "x")))), RT.keyword(null, "name"), Symbol.intern(null, "to-hash").withMeta(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "x")))), RT.keyword(null, "doc"), null))));
+            sigsMap = (AFn)RT.map(RT.keyword(null, "to-hash"), RT.map(docKeyword, null, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "x")))), RT.keyword(null, "name"), Symbol.intern(null, "to-hash").withMeta(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "x")))), docKeyword, null))));
             varKeyword = (Keyword)RT.keyword((String)null, "var");
             methodMapKeyword = (Keyword)RT.keyword((String)null, "method-map");
             toHashKeyword = (Keyword)RT.keyword((String)null, "to-hash");
-            methodMap = (AFn)RT.map(RT.keyword(null, "to-hash"), RT.keyword(null, "to-hash"));
+            methodMap = (AFn)RT.map(toHashKeyword, toHashKeyword);
             methodBuildersKeyword = (Keyword)RT.keyword((String)null, "method-builders");
             internVar = (Var)RT.var("clojure.core", "intern");
             // *ns* is read inside load after in-ns has run, so the interned to-hash method var
             // lands in this namespace.
             nsVarStar = (Var)RT.var("clojure.core", "*ns*");
             withMetaVar = (Var)RT.var("clojure.core", "with-meta");
-            toHashMetaSymbol = (AFn)Symbol.intern(null, "to-hash").withMeta(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "x")))), RT.keyword(null, "doc"), null));
-            toHashSigMap = (AFn)RT.map(RT.keyword(null, "doc"), null, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "x")))), RT.keyword(null, "name"), Symbol.intern(null, "to-hash").withMeta(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "x")))), RT.keyword(null, "doc"), null)));
+            toHashMetaSymbol = (AFn)Symbol.intern(null, "to-hash").withMeta(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "x")))), docKeyword, null));
+            toHashSigMap = (AFn)RT.map(docKeyword, null, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(Symbol.intern(null, "x")))), RT.keyword(null, "name"), toHashMetaSymbol);
             protocolKeyword = (Keyword)RT.keyword((String)null, "protocol");
             resetMethodsVar = (Var)RT.var("clojure.core", "-reset-methods");
             toHashProtocolSymbol = Symbol.intern(null, "ToHash");

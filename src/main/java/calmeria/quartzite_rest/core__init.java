@@ -90,15 +90,15 @@ public class core__init {
         initializeQuartzArglists = PersistentList.create(Arrays.asList((IPersistentVector)RT.vector(new Object[0])));
         // The metadata map carries :arglists, :line and :file. The same shape repeats for
         // start-server! and -main.
-        initializeQuartzMeta = (AFn)RT.map(new Object[]{(Keyword)RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)RT.vector(new Object[0]))), (Keyword)RT.keyword((String)null, "line"), 8, (Keyword)RT.keyword((String)null, "file"), "calmeria/quartzite_rest/core.clj"});
+        initializeQuartzMeta = (AFn)RT.map(arglistsKeyword, initializeQuartzArglists, lineKeyword, initializeQuartzLine, fileKeyword, "calmeria/quartzite_rest/core.clj");
         startServerVar = (Var)RT.var("calmeria.quartzite-rest.core", "start-server!");
         startServerLine = 13;
         startServerArglists = PersistentList.create(Arrays.asList((IPersistentVector)RT.vector(new Object[0])));
-        startServerMeta = (AFn)RT.map(new Object[]{(Keyword)RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)RT.vector(new Object[0]))), (Keyword)RT.keyword((String)null, "line"), 13, (Keyword)RT.keyword((String)null, "file"), "calmeria/quartzite_rest/core.clj"});
+        startServerMeta = (AFn)RT.map(arglistsKeyword, startServerArglists, lineKeyword, startServerLine, fileKeyword, "calmeria/quartzite_rest/core.clj");
         mainVar = (Var)RT.var("calmeria.quartzite-rest.core", "-main");
         mainLine = 18;
         mainArglists = PersistentList.create(Arrays.asList((IPersistentVector)RT.vector(new Object[0])));
-        mainMeta = (AFn)RT.map(new Object[]{(Keyword)RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)RT.vector(new Object[0]))), (Keyword)RT.keyword((String)null, "line"), 18, (Keyword)RT.keyword((String)null, "file"), "calmeria/quartzite_rest/core.clj"});
+        mainMeta = (AFn)RT.map(arglistsKeyword, mainArglists, lineKeyword, mainLine, fileKeyword, "calmeria/quartzite_rest/core.clj");
     }
 
     // Rethrows a checked exception without declaring it
